@@ -52,9 +52,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     	 try {
  		File dbFile = mContext.getDatabasePath( DB_NAME );
  		
-		if (!dbFile.exists()) {
 			
-		getReadableDatabase();
 		// a non-empty bundled asset is copied, otherwise an empty table is created
 		InputStream dbStream = mContext.getAssets().open("quizDatabase");
 		int fileSize = dbStream.available();
@@ -80,7 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	                + ");");
 	     }
 	       
-		}} catch (IOException e) {
+		} catch (IOException e) {
 		e.printStackTrace();
 	     }
     	 
