@@ -294,9 +294,6 @@ public class Main extends AppCompatActivity {
 		menu.add(0, SwitchSet, 0, getResources().getString(R.string.SwitchLanguages));
 		menu.add(1, ViewLettersTable, 1, getResources().getString(R.string.showAllLetters));
 
-		cardsArray = localLanguageArray;
-		buttonsArray = foreignLanguageArray;
-
 		return true;
 	}
 
@@ -770,9 +767,11 @@ public class Main extends AppCompatActivity {
 	}
 
 	/**
-	 * Clears all wrong marks and re-enables the four buttons with the neutral background.
+	 * Clears all wrong marks, the card's wrong-answer flag included, and re-enables the four
+	 * buttons with the neutral background.
 	 */
 	public void resetButtonStates()	{
+		isAnsweredWrong = false;
 		button1IsWrong = false;
 		button2IsWrong = false;
 		button3IsWrong = false;
