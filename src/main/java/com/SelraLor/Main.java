@@ -767,10 +767,17 @@ public class Main extends AppCompatActivity {
 	}
 
 	/**
-	 * Clears all wrong marks, the card's wrong-answer flag included, and re-enables the four
-	 * buttons with the neutral background.
+	 * Clears all wrong marks, the card's wrong-answer flag included, re-enables the four buttons
+	 * with the neutral background, and gives the card and the buttons the fonts of the current
+	 * direction.
 	 */
 	public void resetButtonStates()	{
+		cardView.setTypeface(cardIsLocalLanguage ? HebrewFont : ArabicFont);
+		Typeface buttonFont = cardIsLocalLanguage ? ArabicFont : HebrewFont;
+		button1.setTypeface(buttonFont);
+		button2.setTypeface(buttonFont);
+		button3.setTypeface(buttonFont);
+		button4.setTypeface(buttonFont);
 		isAnsweredWrong = false;
 		button1IsWrong = false;
 		button2IsWrong = false;

@@ -144,6 +144,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             	dataList.add(new QuestionDataModel((c.getString( c.getColumnIndex( KEY_ID ) ) ),(c.getString( c.getColumnIndex( KEY_ONE_TEXT ) ) ), (c.getString( c.getColumnIndex( KEY_TWO_TEXT ) ) ), (c.getString( c.getColumnIndex( KEY_ONE_IMAGE ) ) ),( c.getString( c.getColumnIndex( KEY_TWO_IMAGE ) ) ), (c.getString( c.getColumnIndex(  KEY_ONE_AUDIO) ) ), (c.getString( c.getColumnIndex( KEY_TWO_AUDIO ) ) )));
             } while (c.moveToNext());
         }
+        c.close();
 
         return dataList;
     }
@@ -177,11 +178,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                       Cursor2.addRow(new Object[] { "Success" });
 
                       alc.set(1,Cursor2);
-                      // A query that returns no rows leaves slot 0 null, so callers must check it
-                      // before use.
+                      // A query that returns no rows leaves slot 0 null, and its cursor is closed,
+                      // so callers must check it before use.
                       if (null != c && c.getCount() > 0) {
                             alc.set(0,c);
                             c.moveToFirst();
+                            } else if (null != c) {
+                            c.close();
                             }
                             return alc ;
                    }
