@@ -231,11 +231,9 @@ public class Main extends AppCompatActivity {
 		wrongAnswersProgress = findViewById(R.id.wrongProgressBar);
 
 		// Progress bar colours
-			//Version boundaries
-		int versionLollipop = 21, versionHoneycomb = 11;
 		// getDrawable with a Theme argument exists only from API 21; older versions use the
 		// one-argument form.
-		if (android.os.Build.VERSION.SDK_INT >= versionLollipop) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			rightAnswersProgress.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_green, null));
 			wrongAnswersProgress.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_red, null));
 		} else {
@@ -244,7 +242,7 @@ public class Main extends AppCompatActivity {
 		}
 
 		// Flip the progress bars
-		if (android.os.Build.VERSION.SDK_INT >= versionHoneycomb) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			rightAnswersProgress.setRotation(180f);
 			wrongAnswersProgress.setRotation(180f);
 		}
