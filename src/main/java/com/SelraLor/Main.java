@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -427,13 +426,11 @@ public class Main extends AppCompatActivity {
 				button1.setBackgroundResource(R.drawable.border_button_right);
 				isRestored = false;
 				rightCounter++;
-				String rightAnswersStr = rightCounter + "";
-				CorrectTextView.setText(rightAnswersStr);
+				CorrectTextView.setText(rightCounter + "");
 				rightAnswersProgress.setProgress(rightCounter);
 				// The progress text is set before currentLocation advances; nextSet overwrites it
 				// for the next card.
-				String temp = (currentLocation + 1) + "/" + alphabetCount;
-				totalQuestionsTextView.setText(temp);
+				totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 				currentLocation++;
 				nextSet();
 			} else {
@@ -449,13 +446,11 @@ public class Main extends AppCompatActivity {
 			// buttons.
 			if (!isAnsweredWrong) {
 				wrongCounter++;
-				String wrongAnswersStr = wrongCounter + "";
 				wrongAnswersProgress.setProgress(wrongCounter);
-				WrongTextView.setText(wrongAnswersStr);
+				WrongTextView.setText(wrongCounter + "");
 			}
 			System.out.println("wrong1!");
-			String temp = (currentLocation + 1) + "/" + alphabetCount;
-			totalQuestionsTextView.setText(temp);
+			totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 			button1.setEnabled(false);
 			button1IsWrong = true;
 			button1.setBackgroundResource(R.drawable.border_button_wrong);
@@ -475,11 +470,9 @@ public class Main extends AppCompatActivity {
 					System.out.println("correct!");
 					isRestored = false;
 					rightCounter++;
-					String rightAnswersStr = rightCounter + "";
-					CorrectTextView.setText(rightAnswersStr);
+					CorrectTextView.setText(rightCounter + "");
 					rightAnswersProgress.setProgress(rightCounter);
-					String temp = (currentLocation + 1) + "/" + alphabetCount;
-					totalQuestionsTextView.setText(temp);
+					totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 					currentLocation++;
 					nextSet();
 				} else		{
@@ -493,13 +486,11 @@ public class Main extends AppCompatActivity {
 			{
 				if (!isAnsweredWrong) {
 					wrongCounter++;
-					String wrongAnswersStr = wrongCounter + "";
 					wrongAnswersProgress.setProgress(wrongCounter);
-					WrongTextView.setText(wrongAnswersStr);
+					WrongTextView.setText(wrongCounter + "");
 				}
 				System.out.println("wrong!");
-				String temp = (currentLocation + 1) + "/" + alphabetCount;
-				totalQuestionsTextView.setText(temp);
+				totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 				button2.setBackgroundResource(R.drawable.border_button_wrong);
 				button2.setEnabled(false);
 				button2IsWrong = true;
@@ -519,11 +510,9 @@ public class Main extends AppCompatActivity {
 					System.out.println("correct!");
 					isRestored = false;
 					rightCounter++;
-					String rightAnswersStr = rightCounter + "";
-					CorrectTextView.setText(rightAnswersStr);
+					CorrectTextView.setText(rightCounter + "");
 					rightAnswersProgress.setProgress(rightCounter);
-					String temp = (currentLocation + 1) + "/" + alphabetCount;
-					totalQuestionsTextView.setText(temp);
+					totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 					currentLocation++;
 					nextSet();
 				} else		{
@@ -537,13 +526,11 @@ public class Main extends AppCompatActivity {
 			{
 				if (!isAnsweredWrong)		{
 					wrongCounter++;
-					String wrongAnswersStr = wrongCounter + "";
 					wrongAnswersProgress.setProgress(wrongCounter);
-					WrongTextView.setText(wrongAnswersStr);
+					WrongTextView.setText(wrongCounter + "");
 				}
 				System.out.println("wrong!");
-				String temp = (currentLocation + 1) + "/" + alphabetCount;
-				totalQuestionsTextView.setText(temp);
+				totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 				button3.setBackgroundResource(R.drawable.border_button_wrong);
 				button3.setEnabled(false);
 				button3IsWrong = true;
@@ -563,11 +550,9 @@ public class Main extends AppCompatActivity {
 					System.out.println("correct!");
 					isRestored = false;
 					rightCounter++;
-					String rightAnswersStr = rightCounter + "";
-					CorrectTextView.setText(rightAnswersStr);
+					CorrectTextView.setText(rightCounter + "");
 					rightAnswersProgress.setProgress(rightCounter);
-					String temp = (currentLocation + 1) + "/" + alphabetCount;
-					totalQuestionsTextView.setText(temp);
+					totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 					currentLocation++;
 					nextSet();
 				} else		{
@@ -581,13 +566,11 @@ public class Main extends AppCompatActivity {
 			{
 				if (!isAnsweredWrong)		{
 					wrongCounter++;
-					String wrongAnswersStr = wrongCounter + "";
 					wrongAnswersProgress.setProgress(wrongCounter);
-					WrongTextView.setText(wrongAnswersStr);
+					WrongTextView.setText(wrongCounter + "");
 				}
 				System.out.println("wrong!");
-				String temp = (currentLocation + 1) + "/" + alphabetCount;
-				totalQuestionsTextView.setText(temp);
+				totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 				button4.setBackgroundResource(R.drawable.border_button_wrong);
 				button4.setEnabled(false);
 				button4IsWrong = true;
@@ -605,14 +588,11 @@ public class Main extends AppCompatActivity {
 		if (currentLocation < alphabetCount )     // If there are more cards left
 		{
 
-			String rightAnswersStr = rightCounter + "";
-			CorrectTextView.setText(rightAnswersStr);
+			CorrectTextView.setText(rightCounter + "");
 			rightAnswersProgress.setProgress(rightCounter);
-			String wrongAnswersStr = wrongCounter + "";
 			wrongAnswersProgress.setProgress(wrongCounter);
-			WrongTextView.setText(wrongAnswersStr);
-			String temp = (currentLocation + 1) + "/" + alphabetCount;
-			totalQuestionsTextView.setText(temp);
+			WrongTextView.setText(wrongCounter + "");
+			totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 
 			int randomImage;
 
@@ -731,7 +711,7 @@ public class Main extends AppCompatActivity {
 			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
 			// Get the layout inflater
 			LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			final View layout = inflater.inflate(R.layout.dialog, (ViewGroup) findViewById(R.id.layout_root));
+			final View layout = inflater.inflate(R.layout.dialog, findViewById(R.id.layout_root));
 			// Inflate and set the layout for the dialog
 			builder.setCancelable(false).setPositiveButton("Play Again", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
@@ -747,7 +727,7 @@ public class Main extends AppCompatActivity {
 			builder.setView(layout);
 			builder.setTitle(AlertDialogTitle);
 			((TextView) layout.findViewById(R.id.text)).setText(AlertMessage);
-			ImageView image = (ImageView) layout.findViewById(R.id.image);
+			ImageView image = layout.findViewById(R.id.image);
 			if (grade == 1)		{
 				image.setImageResource(R.drawable.goldcup);
 			}
