@@ -276,9 +276,9 @@ public class Main extends AppCompatActivity {
 			Log.d("num", "" + num);
 			Log.d("i", "" + i);
 			// num is the pool size and stays positive while i < length, as nextInt requires.
-			int G = random.nextInt(num);
-			list.add(i, ListToSet.get(G));
-			ListToSet.remove(G);
+			int index = random.nextInt(num);
+			list.add(i, ListToSet.get(index));
+			ListToSet.remove(index);
 			num--;
 		}
 		return list;
@@ -594,9 +594,9 @@ public class Main extends AppCompatActivity {
 			WrongTextView.setText(wrongCounter + "");
 			totalQuestionsTextView.setText((currentLocation + 1) + "/" + alphabetCount);
 
-			int randomImage;
+			int randomCard;
 
-			randomImage = randomAlphabets.get(currentLocation);
+			randomCard = randomAlphabets.get(currentLocation);
 			System.out.println("random image =  " + randomAlphabets.get(currentLocation));
 
 			// isRestored is true only for the first draw after recreation. That draw shows the
@@ -612,15 +612,15 @@ public class Main extends AppCompatActivity {
 			randomButton2 = set_of_options.get(1);
 			randomButton3 = set_of_options.get(2);
 			// Replace a wrong option that matches the correct answer
-			if ( buttonsArray[randomImage].equals(buttonsArray[randomButton1]) )
+			if ( buttonsArray[randomCard].equals(buttonsArray[randomButton1]) )
 																							{
 					randomButton1 = set_of_options.get(3);
 				}
-			else if ( buttonsArray[randomImage].equals(buttonsArray[randomButton2]) )
+			else if ( buttonsArray[randomCard].equals(buttonsArray[randomButton2]) )
 			{
 				randomButton2 = set_of_options.get(3);
 			}
-			else if ( buttonsArray[randomImage].equals(buttonsArray[randomButton3]) )
+			else if ( buttonsArray[randomCard].equals(buttonsArray[randomButton3]) )
 			{
 				randomButton3 = set_of_options.get(3);
 			}
@@ -631,12 +631,12 @@ public class Main extends AppCompatActivity {
 			buttonSet.add(2, buttonsArray[randomButton3]);
 			// Slot 3 of buttonSet always holds the correct answer; the shuffle below decides which
 			// button shows it.
-			buttonSet.add(3, buttonsArray[randomImage]);
+			buttonSet.add(3, buttonsArray[randomCard]);
 			// randomButtons maps button position to buttonSet slot. For example, [2, 3, 0, 1] puts
 			// the correct answer (slot 3) on button2.
 			randomButtons = generateRandomList(4);
 
-			cardView.setText(cardsArray[randomImage]);
+			cardView.setText(cardsArray[randomCard]);
 			button1.setText(buttonSet.get(randomButtons.get(0)));
 			button2.setText(buttonSet.get(randomButtons.get(1)));
 			button3.setText(buttonSet.get(randomButtons.get(2)));
@@ -651,7 +651,7 @@ public class Main extends AppCompatActivity {
 
 			// Record the drawn card and the button-to-slot map on every draw, so
 			// onSaveInstanceState can reproduce this exact screen.
-			savedCard = randomImage;
+			savedCard = randomCard;
 			savedButton1 = randomButtons.get(0);
 			savedButton2 = randomButtons.get(1);
 			savedButton3 = randomButtons.get(2);
